@@ -1328,7 +1328,7 @@ public class SampleController implements Initializable {
                     tabZentTabfxid.getSelectionModel().selectedItemProperty().removeListener(zeilenAuswahl);
 
                     // An open comment panel has its text copied into the person and saved before
-                    // leaving. A closed panel has already handed its text over at 1436.
+                    // leaving. Closing the panel has already handed its text over and saved it.
                     if (tpBemfxid.isVisible()) {
                         ((Person) tabZentTabfxid.getItems().get(auswahlIndex)).setAllgemein(taBemAllgemfxid.getText().toString());
                         store.reinInLBFile();
@@ -1568,6 +1568,7 @@ public class SampleController implements Initializable {
                         }
                     } else if (auslaufXre) {
                         ((Person) tabZentTabfxid.getItems().get(auswahlIndex)).setAllgemein(taBemAllgemfxid.getText().toString());
+                        store.reinInLBFile();
                         poRechtsfxid.setVisible(false);
                         TranslateTransition mmmNo = new TranslateTransition(Duration.millis(1000), tpBemfxid);
                         mmmNo.setFromX(0);
