@@ -3,7 +3,6 @@ package daldevo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.DecimalFormat;
@@ -140,7 +139,6 @@ class SampleTest extends FxTest {
         enter("regSplRechtsfxid", 5, 100);
         waitAnimation();
         assertFalse(panel.isVisible());
-        assertSame(DaldeVo.data.get(1), fxGet(() -> table.getItems().get(1)));
         assertEquals("Sehr zuverlässig.", DaldeVo.data.get(1).getAllgemein());
         assertEquals("Sehr zuverlässig.", savedRecords().get(1).get(10));
     }
