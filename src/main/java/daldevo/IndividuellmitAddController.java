@@ -452,7 +452,8 @@ public class IndividuellmitAddController implements Initializable {
                         break;}
                     }
                     
-                    // Both error branches leave the panel open, so the number can be corrected and
+                    // Both error branches leave the panel open. The accept button ignores the mouse
+                    // until the error text is cleared, so the number can then be corrected and
                     // accepted again.
                     if (doppelt == 1) {
                 
@@ -469,6 +470,7 @@ public class IndividuellmitAddController implements Initializable {
                         gleichFehler.setAutoReverse(true);
                         //Vorm Beginn anzeigen !
                         tfIndivAddPnrfxid.setVisible(true);
+                        buKiNeuUebernfxid.setMouseTransparent(true);
                         gleichFehler.play();
                 
                         gleichFehler.setOnFinished(new EventHandler<ActionEvent>() {
@@ -477,6 +479,7 @@ public class IndividuellmitAddController implements Initializable {
                         tfIndivAddPnrfxid.setText("");
                         tfIndivAddPnrfxid.setStyle("-fx-text-fill: black");
                         tfIndivAddPnrfxid.setVisible(true);
+                        buKiNeuUebernfxid.setMouseTransparent(false);
                         
                         }    
                         });
@@ -498,6 +501,7 @@ public class IndividuellmitAddController implements Initializable {
                         leerFehler.setAutoReverse(true);
                         //Vorm Beginn anzeigen !
                         tfIndivAddPnrfxid.setVisible(true);
+                        buKiNeuUebernfxid.setMouseTransparent(true);
                         leerFehler.play();
                 
                         leerFehler.setOnFinished(new EventHandler<ActionEvent>() {
@@ -506,6 +510,7 @@ public class IndividuellmitAddController implements Initializable {
                         tfIndivAddPnrfxid.setText("");
                         tfIndivAddPnrfxid.setStyle("-fx-text-fill: black");
                         tfIndivAddPnrfxid.setVisible(true);
+                        buKiNeuUebernfxid.setMouseTransparent(false);
                         
                         }    
                         });
@@ -730,6 +735,7 @@ public class IndividuellmitAddController implements Initializable {
                         gleichFehler.setCycleCount(5);
                         gleichFehler.setAutoReverse(true);
                         tfIndivAddAendernPnrfxid.setVisible(true);
+                        buKiAendernUebernfxid.setMouseTransparent(true);
                         gleichFehler.play();
                 
                         gleichFehler.setOnFinished(new EventHandler<ActionEvent>() {
@@ -738,6 +744,7 @@ public class IndividuellmitAddController implements Initializable {
                         tfIndivAddAendernPnrfxid.setText("");
                         tfIndivAddAendernPnrfxid.setStyle("-fx-text-fill: black");
                         tfIndivAddAendernPnrfxid.setVisible(true);
+                        buKiAendernUebernfxid.setMouseTransparent(false);
                         }    
                         });
                         
@@ -757,6 +764,7 @@ public class IndividuellmitAddController implements Initializable {
                         leerFehler.setAutoReverse(true);
                         
                         tfIndivAddAendernPnrfxid.setVisible(true);
+                        buKiAendernUebernfxid.setMouseTransparent(true);
                         leerFehler.play();
                 
                         leerFehler.setOnFinished(new EventHandler<ActionEvent>() {
@@ -765,6 +773,7 @@ public class IndividuellmitAddController implements Initializable {
                         tfIndivAddAendernPnrfxid.setText("");
                         tfIndivAddAendernPnrfxid.setStyle("-fx-text-fill: black");
                         tfIndivAddAendernPnrfxid.setVisible(true);
+                        buKiAendernUebernfxid.setMouseTransparent(false);
                         }    
                         });
                     
@@ -950,7 +959,9 @@ public class IndividuellmitAddController implements Initializable {
                     
                 // Removes by the index stored when the delete panel opened, not by the current
                 // selection. The table shows data itself, so that index addresses the entry whose
-                // fields were shown in the panel.
+                // fields were shown in the panel. The button ignores the mouse until the panel has
+                // slid out, so a double click removes only this entry.
+                buKiLoeLoefxid.setMouseTransparent(true);
                 DaldeVo.data.remove(zuAendernderIndex);
                 
                 store.reinInLBFile();
@@ -976,6 +987,7 @@ public class IndividuellmitAddController implements Initializable {
                     buKiNamfxid.setOpacity(1.);
                     buKiLoefxid.setMouseTransparent(false);
                     buKiLoefxid.setOpacity(1.);
+                    buKiLoeLoefxid.setMouseTransparent(false);
 
                     tpKiLoefxid.setVisible(false); 
                 }    

@@ -15,10 +15,14 @@ import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 import javafx.event.EventType;
+import javafx.geometry.Bounds;
 import javafx.geometry.Point2D;
+import javafx.geometry.Rectangle2D;
 import javafx.scene.Node;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
+import javafx.scene.robot.Robot;
+import javafx.stage.Screen;
 import javafx.stage.Stage;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -115,6 +119,27 @@ abstract class FxTest {
     static void click(String fxid) throws Exception {
         mouse(MouseEvent.MOUSE_ENTERED, fxid, 2, 2);
         mouse(MouseEvent.MOUSE_CLICKED, fxid, 2, 2);
+    }
+
+    /**
+     * Clicks the middle of the node the given number of times in quick succession with the
+     * system's mouse, so the scene picks the target as it does for a user: a node that ignores
+     * the mouse gets nothing. The pointer then moves to the screen's corner.
+     */
+    static void screenClick(String fxid, int times) throws Exception {
+        Node target = node(fxid);
+        fx(() -> {
+            Robot robot = new Robot();
+            Bounds b = target.localToScreen(target.getBoundsInLocal());
+            robot.mouseMove(b.getCenterX(), b.getCenterY());
+            for (int i = 0; i < times; i++) {
+                robot.mouseClick(MouseButton.PRIMARY);
+            }
+            Rectangle2D screen = Screen.getPrimary().getBounds();
+            robot.mouseMove(screen.getMaxX() - 1, screen.getMaxY() - 1);
+        });
+        Thread.sleep(300);
+        fx(() -> { });
     }
 
     static void enter(String fxid, double x, double y) throws Exception {

@@ -69,7 +69,9 @@ class IndividuellmitAddTest extends FxTest {
         selectRow(1);
         click("buKiLoefxid");
         assertEquals("Weber", text("tfIndivAddLoeNnamefxid"));
-        click("buKiLoeLoefxid");
+        // A double click deletes the one person only.
+        waitAnimation();
+        screenClick("buKiLoeLoefxid", 2);
         waitAnimation();
         assertEquals(Arrays.asList("Adler-Berg", "Neumann"), surnames());
         assertEquals(2, savedRecords().size());
@@ -82,6 +84,10 @@ class IndividuellmitAddTest extends FxTest {
         type("tfIndivAddPnrfxid", "2001");
         click("buKiNeuUebernfxid");
         assertEquals("Bereits vergeben!", text("tfIndivAddPnrfxid"));
+        // While the error text stands in the field, accepting takes nothing over.
+        waitAnimation();
+        screenClick("buKiNeuUebernfxid", 1);
+        assertEquals(2, DaldeVo.data.size());
         type("tfIndivAddPnrfxid", "");
         click("buKiNeuUebernfxid");
         assertEquals("Leer-Fehler!", text("tfIndivAddPnrfxid"));
@@ -94,6 +100,8 @@ class IndividuellmitAddTest extends FxTest {
         type("tfIndivAddAendernPnrfxid", "2001");
         click("buKiAendernUebernfxid");
         assertEquals("Bereits vergeben!", text("tfIndivAddAendernPnrfxid"));
+        waitAnimation();
+        screenClick("buKiAendernUebernfxid", 1);
         assertEquals("2002", fxGet(() -> DaldeVo.data.get(0).getPersonalnummer()));
     }
 

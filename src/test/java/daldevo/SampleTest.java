@@ -100,6 +100,19 @@ class SampleTest extends FxTest {
     }
 
     @Test
+    void sortingByAColumnKeepsTheSelectedPersonBeingRated() throws Exception {
+        fx(() -> table.getSelectionModel().select(0));
+        fx(() -> table.getSortOrder().setAll(table.getColumns().get(0)));
+        assertEquals(Arrays.asList("1001", "1002", "1003"), ranking());
+        enter("regSplLinksfxid", 40, 100);
+        waitAnimation();
+        click("recLBAEfffxid");
+        assertEquals("50", labelText("lbLBPktStdValfxid"));
+        assertEquals(Arrays.asList("20", "0"), fxGet(() -> Arrays.asList(DaldeVo.data.get(0).getEffizienz(),
+                DaldeVo.data.get(1).getEffizienz())));
+    }
+
+    @Test
     void theFormStaysDimmedWithoutASelectedPerson() throws Exception {
         enter("regSplLinksfxid", 40, 100);
         waitAnimation();
