@@ -461,6 +461,20 @@ public class SampleController implements Initializable {
     private ObservableList<LBPrinterAnsichtDB> dataLB2AnsichtPrint
             = FXCollections.observableArrayList();
 
+    /**
+     * Sorting by a column header moves the selected person to another row without changing the
+     * selected item, so zeilenAuswahl does not fire. auswahlIndex follows the row here.
+     */
+    ChangeListener zeilenVerschoben = new ChangeListener<Number>() {
+        @Override
+        public void changed(ObservableValue<? extends Number> observable,
+                Number oldValue, Number newValue) {
+            if (newValue.intValue() > -1 && tpSuMAfxid.isVisible()) {
+                DaldeVo.auswahlIndex = newValue.intValue();
+            }
+        }
+    };
+
     ChangeListener zeilenAuswahl = new ChangeListener<Person>() {
         @Override
         public void changed(ObservableValue<? extends Person> observable,
@@ -473,7 +487,8 @@ public class SampleController implements Initializable {
                 if (tpSuMAfxid.isVisible()) {
                     // The table shows the list data itself (see tablestartInd), so a table row
                     // index is also an index into data. Sorting the table or data keeps both in
-                    // the same order. All later data.get(auswahlIndex) calls rely on this.
+                    // the same order, and zeilenVerschoben moves auswahlIndex along with the
+                    // selected row. All later data.get(auswahlIndex) calls rely on this.
                     DaldeVo.auswahlIndex = tabZentTabfxid.getSelectionModel().getSelectedIndex();
                     poRechtsfxid.setVisible(true);
                     persNrLB = newValue.getPersonalnummer();
@@ -1322,10 +1337,11 @@ public class SampleController implements Initializable {
                         DaldeVo.lbGeaendert = false;
                     }
 
-                    // tabZentTabfxid is a static field shared with other code. The row listener is
-                    // removed before the scene changes, so this controller's listener stops
+                    // tabZentTabfxid is a static field shared with other code. The row listeners
+                    // are removed before the scene changes, so this controller's listeners stop
                     // reacting to selections on that table after leaving.
                     tabZentTabfxid.getSelectionModel().selectedItemProperty().removeListener(zeilenAuswahl);
+                    tabZentTabfxid.getSelectionModel().selectedIndexProperty().removeListener(zeilenVerschoben);
 
                     // An open comment panel has its text copied into the person and saved before
                     // leaving. Closing the panel has already handed its text over and saved it.
@@ -1674,6 +1690,7 @@ public class SampleController implements Initializable {
         });
 
         tabZentTabfxid.getSelectionModel().selectedItemProperty().addListener(zeilenAuswahl);
+        tabZentTabfxid.getSelectionModel().selectedIndexProperty().addListener(zeilenVerschoben);
 
     }
 
