@@ -189,7 +189,7 @@ public class ExportImportXLSX {
 				cell.setCellValue("");
 			}
 			cell.setCellStyle(cellstyle);
-			sheet.autoSizeColumn(11 * 8);
+			sheet.autoSizeColumn(8);
 			cell = row.createCell(9);
 			String zusaC = DaldeVo.data.get(rownum).getZusammenarbeit();
 			if (zusaC != null) {
@@ -245,9 +245,9 @@ public class ExportImportXLSX {
 	 * sofern die Datei die Prüfung besteht
 	 */
 	public void importLB(File importFile) {
-		try {
-			InputStream input = new FileInputStream(importFile);
-			Workbook wb = new XSSFWorkbook(input);
+		// The file is closed when the import ends, also after an error.
+		try (InputStream input = new FileInputStream(importFile);
+				Workbook wb = new XSSFWorkbook(input)) {
 			Sheet sheet = wb.getSheet("Leistungsbeurteilungen");
 			Row row = sheet.getRow(0);
 			// A missing sheet, header row or first header cell throws here, before data is
@@ -312,6 +312,11 @@ public class ExportImportXLSX {
 			// Schau alle reihen ab ausser der Titelreihe
 			for(int r = 1; r <= sheet.getLastRowNum(); r++) {
 				row = sheet.getRow(r);
+				// A blank row has no cells at all.
+				if (row == null) {
+					richtig = false;
+					continue;
+				}
 				for (int i = 0; i <= 10; i++) {
 					
 					if (row.getCell(i) == null) {
@@ -395,7 +400,8 @@ public class ExportImportXLSX {
 					}					
 				}
 			}
-			// Finde doppelte Personalnummern heraus
+			// Finde doppelte Personalnummern heraus (only when every row has all its cells)
+						if (richtig) {
 						for(int d = 1; d <= sheet.getLastRowNum(); d++) {
 							for(int dd = 1; dd <= sheet.getLastRowNum(); dd++) {
 								if (sheet.getRow(d).getCell(3).getStringCellValue().equals(sheet.getRow(dd).getCell(3).getStringCellValue()) 
@@ -403,6 +409,7 @@ public class ExportImportXLSX {
 									richtig = false;
 								}
 							}
+						}
 						}
 						
 			return richtig;
@@ -429,7 +436,7 @@ public class ExportImportXLSX {
 		fileChooser.getExtensionFilters().add(extFilter);
 
 		try {
-			// Cancelling the dialog returns null, so get(0) throws and the empty catch ends the
+			// Cancelling the dialog returns null, so get(0) throws and the catch ends the
 			// method without importing. With several files chosen, only the first is imported.
 			fileList = fileChooser.showOpenMultipleDialog(ScenesSwitch.primaryZwischen);
 			File importFile = fileList.get(0);
@@ -438,7 +445,10 @@ public class ExportImportXLSX {
 			
 
 		} catch (Exception ex) {
-			// keine Datei ausgewählt oder Fehler beim Einlesen: wird ignoriert
+			// keine Datei ausgewählt: wird ignoriert; Fehler beim Einlesen: wird gemeldet
+			if (fileList != null) {
+				ExportImportZentrumController.importFehler = true;
+			}
 		}
 
 	}
