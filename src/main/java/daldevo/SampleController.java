@@ -1808,7 +1808,7 @@ public class SampleController implements Initializable {
      */
     public void ausDrucken() {
 
-        Image imageBarIcon = new Image(getClass().getResourceAsStream("/daldevo/druck-klein.gif"));
+        Image imageBarIcon = new Image(getClass().getResource("/daldevo/druck-klein.gif").toExternalForm());
 
         buSplPrinterfxid.setAlignment(Pos.CENTER);
         buSplPrinterfxid.setGraphic(new ImageView(imageBarIcon));
