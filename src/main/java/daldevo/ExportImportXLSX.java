@@ -400,7 +400,8 @@ public class ExportImportXLSX {
 					}					
 				}
 			}
-			// Finde doppelte Personalnummern heraus (only when every row has all its cells)
+			// Finde doppelte Personalnummern heraus
+			// Only when every row has all its cells, so that each row has a cell 3 to compare.
 						if (richtig) {
 						for(int d = 1; d <= sheet.getLastRowNum(); d++) {
 							for(int dd = 1; dd <= sheet.getLastRowNum(); dd++) {
