@@ -26,7 +26,7 @@ public class DaldeVo extends Application
     int u = 1;
     private Stage primaryZwischen;
     
-    ScenesSwitch aaa = new ScenesSwitch();
+    ScenesSwitch szenenWechsel = new ScenesSwitch();
     
     //Personendaten
     public static ObservableList<Person> data = FXCollections.observableArrayList();
@@ -120,10 +120,10 @@ public class DaldeVo extends Application
         }; 
         primaryStage.heightProperty().addListener(stageChangeHeight);
   
-        Scene scene = aaa.getScene("ZENTRUM"); 
+        Scene scene = szenenWechsel.getScene("ZENTRUM"); 
         // u = 1 stores the stage in the static ScenesSwitch.primaryZwischen, so later ScenesSwitch
         // instances can fetch it with u = 0.
-        primaryZwischen = aaa.sss(primaryStage, u);     //Stage für spätere Szenenwechsel merken
+        primaryZwischen = szenenWechsel.sss(primaryStage, u);     //Stage für spätere Szenenwechsel merken
         scene.setFill(Color.OLIVEDRAB);
         primaryStage.setScene(scene);
         primaryStage.show();

@@ -104,9 +104,9 @@ public class ExportImportZentrumController implements Initializable {
         regSpObenfxid.setOnMouseEntered(new EventHandler<MouseEvent>() {
             @Override
             public void handle(MouseEvent event) {
-                ScenesSwitch aaa = new ScenesSwitch();
+                ScenesSwitch szenenWechsel = new ScenesSwitch();
                 try {
-                    aaa.setScene("ZENTRUM");
+                    szenenWechsel.setScene("ZENTRUM");
                 } catch (IOException ex) {
                     Logger.getLogger(ExportImportZentrumController.class.getName()).log(Level.SEVERE, null, ex);
                 }

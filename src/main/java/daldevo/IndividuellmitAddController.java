@@ -214,8 +214,8 @@ public class IndividuellmitAddController implements Initializable {
                                                       
                            // If the scene switch throws, the error is logged and this view stays.
                            try {
-                                   ScenesSwitch aaa = new ScenesSwitch();
-                                   aaa.setScene("ZENTRUM");
+                                   ScenesSwitch szenenWechsel = new ScenesSwitch();
+                                   szenenWechsel.setScene("ZENTRUM");
                                } catch (IOException ex) {
                                    Logger.getLogger(IndividuellmitAddController.class.getName()).log(Level.SEVERE, null, ex);
                                }

@@ -1352,8 +1352,8 @@ public class SampleController implements Initializable {
                     // If the scene switch fails, the failure is only printed and logged, and the
                     // user stays on this page.
                     try {
-                        ScenesSwitch aaa = new ScenesSwitch();
-                        aaa.setScene("ZENTRUM");
+                        ScenesSwitch szenenWechsel = new ScenesSwitch();
+                        szenenWechsel.setScene("ZENTRUM");
                     } catch (IOException ex) {
                         System.out.println("Buttonfehler");
                         Logger.getLogger(SampleController.class.getName()).log(Level.SEVERE, null, ex);

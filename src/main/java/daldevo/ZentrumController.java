@@ -95,9 +95,9 @@ public class ZentrumController implements Initializable {
         buzentAuswExImpfxid.setOnMouseClicked(new EventHandler<MouseEvent>() {
             @Override
             public void handle(MouseEvent event) {
-                ScenesSwitch aaa = new ScenesSwitch();
+                ScenesSwitch szenenWechsel = new ScenesSwitch();
                 try {
-                    aaa.setScene("EXPIMP");
+                    szenenWechsel.setScene("EXPIMP");
                 } catch (IOException ex) {
                     Logger.getLogger(ZentrumController.class.getName()).log(Level.SEVERE, null, ex);
                 }
@@ -118,9 +118,9 @@ public class ZentrumController implements Initializable {
                     // Stores the origin page before switching; the export/import button above
                     // leaves vorigeSeite unchanged.
                     DaldeVo.vorigeSeite = "ZENTRUM";
-                    ScenesSwitch aaa = new ScenesSwitch();
+                    ScenesSwitch szenenWechsel = new ScenesSwitch();
                 try {
-                    aaa.setScene("LBFORM");
+                    szenenWechsel.setScene("LBFORM");
                 } catch (IOException ex) {
                     Logger.getLogger(ZentrumController.class.getName()).log(Level.SEVERE, null, ex);
                 }
@@ -131,9 +131,9 @@ public class ZentrumController implements Initializable {
             @Override
             public void handle(MouseEvent event) {
                     DaldeVo.vorigeSeite = "ZENTRUM";
-                    ScenesSwitch aaa = new ScenesSwitch();
+                    ScenesSwitch szenenWechsel = new ScenesSwitch();
                 try {
-                    aaa.setScene("INDIVANLEG");
+                    szenenWechsel.setScene("INDIVANLEG");
                 } catch (IOException ex) {
                     Logger.getLogger(ZentrumController.class.getName()).log(Level.SEVERE, null, ex);
                 }
@@ -145,9 +145,9 @@ public class ZentrumController implements Initializable {
             public void handle(MouseEvent event) {
                     // Here the origin is recorded as AXSTY, not ZENTRUM.
                     DaldeVo.vorigeSeite = "AXSTY";
-                    ScenesSwitch aaa = new ScenesSwitch();
+                    ScenesSwitch szenenWechsel = new ScenesSwitch();
                 try {
-                    aaa.setScene("AXSTY");
+                    szenenWechsel.setScene("AXSTY");
                 } catch (IOException ex) {
                     Logger.getLogger(ZentrumController.class.getName()).log(Level.SEVERE, null, ex);
                 }
