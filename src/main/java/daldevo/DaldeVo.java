@@ -23,7 +23,6 @@ public class DaldeVo extends Application
 
     private Stack<Scene> scenes = new Stack<>();
     private Stage primaryStage;
-    int u = 1;
     private Stage primaryZwischen;
     
     ScenesSwitch szenenWechsel = new ScenesSwitch();
@@ -121,9 +120,9 @@ public class DaldeVo extends Application
         primaryStage.heightProperty().addListener(stageChangeHeight);
   
         Scene scene = szenenWechsel.getScene("ZENTRUM"); 
-        // u = 1 stores the stage in the static ScenesSwitch.primaryZwischen, so later ScenesSwitch
-        // instances can fetch it with u = 0.
-        primaryZwischen = szenenWechsel.sss(primaryStage, u);     //Stage für spätere Szenenwechsel merken
+        // modus 1 stores the stage in the static ScenesSwitch.primaryZwischen, so later
+        // ScenesSwitch instances can fetch it with modus 0.
+        primaryZwischen = szenenWechsel.stageMerkenOderHolen(primaryStage, 1);     //Stage für spätere Szenenwechsel merken
         scene.setFill(Color.OLIVEDRAB);
         primaryStage.setScene(scene);
         primaryStage.show();

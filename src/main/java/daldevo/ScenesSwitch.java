@@ -36,15 +36,15 @@ public class ScenesSwitch
     }
     
     /**
-     * u = 1 stores the given stage. u = 0 copies the stored stage into this instance. Any other
-     * value changes nothing. The stored stage is always returned.
+     * modus 1 stores the given stage. modus 0 copies the stored stage into this instance. Any
+     * other value changes nothing. The stored stage is always returned.
      */
-    public Stage sss(Stage primaryStage , int u)
+    public Stage stageMerkenOderHolen(Stage primaryStage , int modus)
     {
-        if (u == 1) {
+        if (modus == 1) {
             this.primaryZwischen = primaryStage;
         }
-        else if (u == 0) {
+        else if (modus == 0) {
             primaryStage = this.primaryZwischen;
             this.primaryStage = primaryStage;
         }
@@ -125,10 +125,9 @@ public class ScenesSwitch
     public void setScene(String choice) throws IOException
     {
         Scene scene = getScene(choice);
-        int u = 0;
         // A new instance has primaryStage null until this call copies the stored stage, so it must
         // run before the stage is used.
-        sss(primaryStage, u);
+        stageMerkenOderHolen(primaryStage, 0);
         primaryStage.setScene(scene);
         primaryStage.show();
         // start() loads ZENTRUM through getScene and sets this fill itself, because it does not go
