@@ -483,7 +483,7 @@ public class SampleController implements Initializable {
             // auswahlIndex keeps pointing at the previous person.
             if (tabZentTabfxid.getSelectionModel().getSelectedIndex() > -1) {
                 // Rows picked while the summary panel is slid out are ignored. This is also why
-                // the reselect at 1305 leaves the rating fields untouched.
+                // the reselect in the left region's handler leaves the rating fields untouched.
                 if (tpSuMAfxid.isVisible()) {
                     // The table shows the list data itself (see tablestartInd), so a table row
                     // index is also an index into data. Sorting the table or data keeps both in
@@ -774,8 +774,8 @@ public class SampleController implements Initializable {
 
     /**
      * The steps run in order. Static mirrors are set before leistungsbeurteilung, because its
-     * handlers and the listener at 1500 use the static controls. The table is bound to data before
-     * data is sorted and the mean is shown.
+     * handlers and the comment text listener use the static controls. The table is bound to data
+     * before data is sorted and the mean is shown.
      */
     @Override
     public void initialize(URL location, ResourceBundle resources) {
@@ -1403,7 +1403,7 @@ public class SampleController implements Initializable {
                             // lowest (see compIndivTabnachPkt).
                             sort(data, compIndivTabnachPkt());
                             
-                            // Sorting at 1289 moves persons to new positions, so auswahlIndex may
+                            // The sort above moves persons to new positions, so auswahlIndex may
                             // now point at someone else. The person being rated is found again by
                             // personal number. If no entry matches, auswahlIndex keeps its old
                             // value.
@@ -1428,7 +1428,7 @@ public class SampleController implements Initializable {
                             
                             // Reselects the rated person at its new row. If zeilenAuswahl fires
                             // here, it skips its body, because tpSuMAfxid is still hidden at this
-                            // point and is only made visible at 1311. So the rating fields are not
+                            // point and is only made visible below. So the rating fields are not
                             // reset or reloaded by this call.
                             tabZentTabfxid.getSelectionModel().select(auswahlIndex);
                             
