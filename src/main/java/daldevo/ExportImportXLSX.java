@@ -12,7 +12,6 @@ import javafx.stage.FileChooser;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
-import org.apache.poi.ss.usermodel.Color;
 import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
@@ -36,8 +35,6 @@ public class ExportImportXLSX {
 		wb.createDataFormat();
 		Font font = wb.createFont();
 		font.setBoldweight(Font.BOLDWEIGHT_BOLD);
-
-		Color color = null;
 
 		CellStyle cellstyle = wb.createCellStyle();
 		cellstyle.setAlignment(CellStyle.ALIGN_LEFT);
@@ -102,7 +99,7 @@ public class ExportImportXLSX {
 		cell = row.createCell(10);
 		cell.setCellValue("Allgemeines");
 		cell.setCellStyle(cellstyleTop);
-		row.setHeightInPoints((float) 20);
+		row.setHeightInPoints(20);
 		for (short rownum = 0; rownum < DaldeVo.data.size(); rownum++) {
 
 			row = sheet.createRow(rownum + 1);
@@ -325,7 +322,7 @@ public class ExportImportXLSX {
 							row.getCell(i).setCellType(Cell.CELL_TYPE_STRING); 
 					} else if (row.getCell(i).getCellType() > Cell.CELL_TYPE_STRING) {
 						row.getCell(i).setCellValue("");
-						row.getCell(i).setCellType(Cell.CELL_TYPE_STRING);;
+						row.getCell(i).setCellType(Cell.CELL_TYPE_STRING);
 					}
 				}		
 				// Only columns 5 to 9 are limited to "", "0", "5", "10", "15" or "20"; columns 4

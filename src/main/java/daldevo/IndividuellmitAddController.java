@@ -241,7 +241,7 @@ public class IndividuellmitAddController implements Initializable {
     TextField tfcolKiZuoNachn = new TextField(tabZentColNachnfxid.getText());
     // The header graphic is a read-only, transparent text field. The column's text is copied into
     // it once here, so changing the column text later does not update this graphic.
-    tfcolKiZuoNachn.setStyle("-fx-background-color: transparent");;
+    tfcolKiZuoNachn.setStyle("-fx-background-color: transparent");
     tfcolKiZuoNachn.setEditable(false);
     tfcolKiZuoNachn.setAlignment(Pos.CENTER);
     tfcolKiZuoNachn.setPrefWidth(300.);
@@ -251,7 +251,7 @@ public class IndividuellmitAddController implements Initializable {
     
     //Spaltenüberschriften
     TextField tfcolKiZuoVorn = new TextField(tabZentColVornfxid.getText());
-    tfcolKiZuoVorn.setStyle("-fx-background-color: transparent");;
+    tfcolKiZuoVorn.setStyle("-fx-background-color: transparent");
     tfcolKiZuoVorn.setEditable(false);
     tfcolKiZuoVorn.setAlignment(Pos.CENTER);
     tfcolKiZuoVorn.setPrefWidth(250.);
@@ -261,7 +261,7 @@ public class IndividuellmitAddController implements Initializable {
     
     //Spaltenüberschriften
     TextField tfcolKiZuoPersNr = new TextField(tabZentColPersfxid.getText());
-    tfcolKiZuoPersNr.setStyle("-fx-background-color: transparent");;
+    tfcolKiZuoPersNr.setStyle("-fx-background-color: transparent");
     tfcolKiZuoPersNr.setEditable(false);
     tfcolKiZuoPersNr.setAlignment(Pos.CENTER);
     tfcolKiZuoPersNr.setPrefWidth(250.);

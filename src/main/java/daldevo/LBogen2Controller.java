@@ -319,7 +319,6 @@ public class LBogen2Controller implements Initializable {
         // lblAXenter and recAXclickedexit are the style classes of a selected cell. lblAXexit and
         // recAXexit in formularZurücksetzen are those of an unselected cell.
         String lblAXenter = "lblAXenter";
-        String recAXclicked = "recAXclicked";
         String recAXclickedexit = "recAXclickedexit";
         // Matching is by exact string. A value such as "5.0", " 5" or "7" matches no branch, and
         // the row is left fully unmarked in its reset state. A null value throws

@@ -1511,8 +1511,6 @@ public class SampleController implements Initializable {
                         if (tabZentTabfxid.getSelectionModel().getSelectedIndex() > -1) {
                             (data.get(auswahlIndex)).setPunkte(String.valueOf(punkte));
 
-                            String persNr = "";
-                            String dateStr = "";
                             String vornBemStr = "";
                             String nachnBemStr = "";
                             String persBemNr = "";
@@ -1878,7 +1876,7 @@ public class SampleController implements Initializable {
             if (anzahlMitStufe == 0l) {
                 wertYMittelwert = 0d;
             } else {
-                wertYMittelwert = (double) wertYaufAddiert / (double) anzahlMitStufe;
+                wertYMittelwert = (double) wertYaufAddiert / anzahlMitStufe;
             }
             
             return wertYMittelwert;
