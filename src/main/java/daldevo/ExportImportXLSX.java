@@ -40,10 +40,10 @@ public class ExportImportXLSX {
 		cellstyle.setAlignment(CellStyle.ALIGN_LEFT);
 		cellstyle.setFillForegroundColor(IndexedColors.LIGHT_YELLOW.getIndex());
 		cellstyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
-		cellstyle.setBorderBottom((short) 1);
-		cellstyle.setBorderLeft((short) 1);
-		cellstyle.setBorderRight((short) 1);
-		cellstyle.setBorderTop((short) 1);
+		cellstyle.setBorderBottom(CellStyle.BORDER_THIN);
+		cellstyle.setBorderLeft(CellStyle.BORDER_THIN);
+		cellstyle.setBorderRight(CellStyle.BORDER_THIN);
+		cellstyle.setBorderTop(CellStyle.BORDER_THIN);
 		cellstyle.setFont(font);
 
 		wb.createFont().setFontHeightInPoints((short) 12);
@@ -57,10 +57,10 @@ public class ExportImportXLSX {
 		cellstyleTop.setAlignment(CellStyle.ALIGN_CENTER);
 		cellstyleTop.setFillForegroundColor(IndexedColors.GREY_25_PERCENT.getIndex());
 		cellstyleTop.setFillPattern(CellStyle.SOLID_FOREGROUND);
-		cellstyleTop.setBorderBottom((short) 1);
-		cellstyleTop.setBorderLeft((short) 1);
-		cellstyleTop.setBorderRight((short) 1);
-		cellstyleTop.setBorderTop((short) 1);
+		cellstyleTop.setBorderBottom(CellStyle.BORDER_THIN);
+		cellstyleTop.setBorderLeft(CellStyle.BORDER_THIN);
+		cellstyleTop.setBorderRight(CellStyle.BORDER_THIN);
+		cellstyleTop.setBorderTop(CellStyle.BORDER_THIN);
 		cellstyleTop.setFont(fontTop);
 
 		// The column order 0 to 10 is the order importLB passes to the Person constructor and the
